@@ -74,8 +74,8 @@ public class StatusScoreboardManager {
 		// is read once here, and later reloads do not change it.
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(StatusScoreboard.instance, new Runnable() {
 			public void run() {
-				updateStatus();
 				reloadConfig();
+				updateStatus();
 				List<String> fac = fc.getStringList("Scoreboard");
 				for (Player p : Bukkit.getOnlinePlayers()) {
 					if (data.get(p) != null) {
