@@ -94,6 +94,7 @@ public class StatusScoreboardManager {
 					}
 					Objective pobj = obj.get(p);
 					int i = 0;
+					List<String> drawn = new ArrayList<String>();
 					// The list is reversed so the first configured line gets the highest score and
 					// shows at the top of the sidebar.
 					for (String s : Lists.reverse(makePlayers(fac, p))) {
@@ -105,15 +106,17 @@ public class StatusScoreboardManager {
 							for (int i2 = i; i2 > 0; i2--) {
 								blank = blank + " ";
 							}
+							drawn.add(blank);
 							Score s2 = pobj.getScore(blank);
 							s2.setScore(i);
 						} else {
+							drawn.add(s);
 							Score s2 = pobj.getScore(s);
 							s2.setScore(i);
 						}
 						i++;
 					}
-					data.put(p, makePlayers(fac, p));
+					data.put(p, drawn);
 					p.setScoreboard(sb.get(p));
 				}
 			}

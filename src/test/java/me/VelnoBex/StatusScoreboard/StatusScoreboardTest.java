@@ -31,6 +31,11 @@ public class StatusScoreboardTest {
 		Bukkit.getScheduler().tick();
 		assertEquals("\u00a76S [Steve,    , \u00a7aOn 2/20,  , Down]", steve.sees);
 		assertEquals("\u00a76S [Alex,    , \u00a7aOn 2/20,  , Down]", alex.sees);
+		Files.write(f.toPath(), (yml + "'on %statusup%']}").getBytes());
+		for (int t = 0; t < 100; t++) {
+			Bukkit.getScheduler().tick();
+		}
+		assertEquals("\u00a76S [Steve, on \u00a7aOn]", steve.sees);
 		manager.saveConfig();
 		assertEquals(5, YamlConfiguration.loadConfiguration(f).getStringList("Scoreboard").size());
 		f.delete();
