@@ -27,6 +27,7 @@ public class StatusScoreboardTest {
 		String yml = "{Servers: ['localhost:" + up.getLocalPort() + ",up', 'localhost:" + down.getLocalPort()
 				+ ",down'], Online: '&aOn', Offline: Down, DisplayName: '&6S', Scoreboard: ['%player%', ";
 		Files.write(f.toPath(), (yml + "'%blank%', '%statusup% %playersup%/%maxplayersup%', '%blank%', '%statusdown%']}").getBytes());
+		// Enabling keeps a present file; saved below.
 		StatusScoreboardManager manager = new StatusScoreboardManager();
 		Bukkit.getScheduler().tick();
 		assertEquals("\u00a76S [Steve,    , \u00a7aOn 2/20,  , Down]", steve.sees);
