@@ -27,7 +27,6 @@ public class Bukkit {
 		return new ScoreboardManager();
 	}
 
-	// Arguments: the port, then the players' names.
 	public static void main(String[] args) throws Exception {
 		answer(new ServerSocket(Integer.parseInt(args[0])));
 		for (int i = 1; i < args.length; i++) {
@@ -40,7 +39,6 @@ public class Bukkit {
 		}
 	}
 
-	// Answers the server list ping with the players online and 20 slots.
 	public static void answer(ServerSocket server) {
 		new Thread(() -> {
 			while (true) {

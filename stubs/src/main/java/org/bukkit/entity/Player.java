@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit player, printing what its sidebar shows.
+// Stand-in for a Bukkit player.
 package org.bukkit.entity;
 
 import java.util.*;

@@ -8,7 +8,6 @@ import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends FileConfiguration {
 
-	// A missing file gives an empty configuration.
 	public static YamlConfiguration loadConfiguration(File file) {
 		try (Reader in = Files.newBufferedReader(file.toPath())) {
 			return new Yaml().loadAs(in, YamlConfiguration.class);
