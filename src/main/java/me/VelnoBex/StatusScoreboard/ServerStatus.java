@@ -21,7 +21,6 @@ public class ServerStatus {
 		try {
 			Socket socket = new Socket();
 			try {
-				// Short timeouts: this runs on the main thread.
 				socket.connect(address, 1000);
 				socket.setSoTimeout(1000);
 				socket.getOutputStream().write(new byte[] { (byte) 0xFE, 1 });
@@ -38,7 +37,7 @@ public class ServerStatus {
 				socket.close();
 			}
 		} catch (Exception e) {
-			// Refused, timed out or of another shape: offline.
+			// Refused, timed out or malformed: offline.
 		}
 	}
 

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.WeakHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -23,10 +24,10 @@ public class StatusScoreboardManager {
 	HashMap<String, Boolean> status = new HashMap<String, Boolean>();
 	HashMap<String, Integer> players = new HashMap<String, Integer>();
 	HashMap<String, Integer> maxplayers = new HashMap<String, Integer>();
-	HashMap<Player, List<String>> data = new HashMap<Player, List<String>>();
+	WeakHashMap<Player, List<String>> data = new WeakHashMap<Player, List<String>>();
 
-	HashMap<Player, Scoreboard> sb = new HashMap<Player, Scoreboard>();
-	HashMap<Player, Objective> obj = new HashMap<Player, Objective>();
+	WeakHashMap<Player, Scoreboard> sb = new WeakHashMap<Player, Scoreboard>();
+	WeakHashMap<Player, Objective> obj = new WeakHashMap<Player, Objective>();
 
 	File f = new File("plugins/StatusScoreboard/scoreboard.yml");
 	FileConfiguration fc;
@@ -75,7 +76,11 @@ public class StatusScoreboardManager {
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(StatusScoreboard.instance, new Runnable() {
 			public void run() {
 				reloadConfig();
-				updateStatus();
+				Bukkit.getScheduler().runTaskAsynchronously(StatusScoreboard.instance, new Runnable() {
+					public void run() {
+						updateStatus();
+					}
+				});
 				List<String> fac = fc.getStringList("Scoreboard");
 				for (Player p : Bukkit.getOnlinePlayers()) {
 					if (data.get(p) != null) {

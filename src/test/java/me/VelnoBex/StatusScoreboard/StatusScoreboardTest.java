@@ -1,6 +1,6 @@
 package me.VelnoBex.StatusScoreboard;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -23,13 +23,17 @@ public class StatusScoreboardTest {
 		new StatusScoreboard().onEnable();
 		ServerSocket up = new ServerSocket(0), down = new ServerSocket(0);
 		Bukkit.answer(up);
-		down.close();
 		String yml = "{Servers: ['localhost:" + up.getLocalPort() + ",up', 'localhost:" + down.getLocalPort()
 				+ ",down'], Online: '&aOn', Offline: Down, DisplayName: '&6S', Scoreboard: ['%player%', ";
 		Files.write(f.toPath(), (yml + "'%blank%', '%statusup% %playersup%/%maxplayersup%', '%blank%', '%statusdown%']}").getBytes());
 		// Enabling keeps a present file; saved below.
 		StatusScoreboardManager manager = new StatusScoreboardManager();
-		Bukkit.getScheduler().tick();
+		long start = System.nanoTime();
+		for (int t = 0; t <= 100; t++) {
+			Bukkit.getScheduler().tick();
+			Thread.sleep(5);
+		}
+		assertTrue(System.nanoTime() - start < 2e9);
 		assertEquals("\u00a76S [Steve,    , \u00a7aOn 2/20,  , Down]", steve.sees);
 		assertEquals("\u00a76S [Alex,    , \u00a7aOn 2/20,  , Down]", alex.sees);
 		Files.write(f.toPath(), (yml + "'on %statusup%']}").getBytes());

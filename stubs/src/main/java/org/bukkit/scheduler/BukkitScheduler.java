@@ -7,12 +7,14 @@ import java.util.Map;
 public class BukkitScheduler {
 
 	long now;
-	// Each task with its next tick and its period.
 	Map<Runnable, long[]> tasks = new LinkedHashMap<>();
 
-	public int scheduleSyncRepeatingTask(Object plugin, Runnable task, long delay, long period) {
+	public void scheduleSyncRepeatingTask(Object plugin, Runnable task, long delay, long period) {
 		tasks.put(task, new long[] { now + delay, period });
-		return tasks.size();
+	}
+
+	public void runTaskAsynchronously(Object plugin, Runnable task) {
+		new Thread(task).start();
 	}
 
 	public void tick() {
