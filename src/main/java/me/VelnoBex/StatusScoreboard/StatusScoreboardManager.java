@@ -41,7 +41,7 @@ public class StatusScoreboardManager {
 		System.out.println("Loaded!");
 	}
 
-	public List<String> makePlayers(List<String> list, Player p) {
+	public List<String> makeLines(List<String> list, Player p) {
 		List<String> result = new ArrayList<String>();
 		for (String s : list) {
 			s = s.replaceAll("%player%", p.getName());
@@ -81,7 +81,7 @@ public class StatusScoreboardManager {
 						updateStatus();
 					}
 				});
-				List<String> fac = fc.getStringList("Scoreboard");
+				List<String> lines = fc.getStringList("Scoreboard");
 				for (Player p : Bukkit.getOnlinePlayers()) {
 					if (data.get(p) != null) {
 						for (String s : data.get(p)) {
@@ -102,7 +102,7 @@ public class StatusScoreboardManager {
 					List<String> drawn = new ArrayList<String>();
 					// The list is reversed so the first configured line gets the highest score and
 					// shows at the top of the sidebar.
-					for (String s : Lists.reverse(makePlayers(fac, p))) {
+					for (String s : Lists.reverse(makeLines(lines, p))) {
 						if (s.equalsIgnoreCase("%blank%")) {
 							// Each blank line needs a distinct entry, so pad with a different number of spaces
 							String blank = "";
