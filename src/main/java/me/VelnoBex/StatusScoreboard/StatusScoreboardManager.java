@@ -16,7 +16,6 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
-import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Scoreboard;
 
 public class StatusScoreboardManager {
@@ -112,12 +111,10 @@ public class StatusScoreboardManager {
 								blank = blank + " ";
 							}
 							drawn.add(blank);
-							Score s2 = pobj.getScore(blank);
-							s2.setScore(i);
+							pobj.getScore(blank).setScore(i);
 						} else {
 							drawn.add(s);
-							Score s2 = pobj.getScore(s);
-							s2.setScore(i);
+							pobj.getScore(s).setScore(i);
 						}
 						i++;
 					}
